@@ -18,6 +18,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -63,7 +64,8 @@ public class GameScreen implements Screen {
         @Override
         public boolean touchUp(int screenX, int screenY, int pointer, int button) {
             // hide the shown toolbar when tapping outside the UI
-            if (toolbar.getY() == 0 && uiGroup.hit(screenX, screenY, true) == null) {
+            Vector2 stageCoords = screenToStageCoordinates(new Vector2(screenX, screenY));
+            if (toolbar.getY() == 0 && uiGroup.hit(stageCoords.x, stageCoords.y, true) == null) {
                 // The toolbar counts as shown only at y == 0. It slides to -height over 0.5 s,
                 // then ads are shown again. The inline action returns true, so it runs once and
                 // the sequence ends.
@@ -166,8 +168,8 @@ public class GameScreen implements Screen {
         final DelayAction action = new DelayAction() {
             Random random = new Random();
             @Override
-            public boolean act(float delta) {
-                boolean b = super.act(delta);
+            protected boolean delegate(float delta) {
+                boolean b = super.delegate(delta);
                 if (b) {
                     // Forever restarts this action but keeps its duration, so the value set when
                     // one wait ends is used by the next wait.

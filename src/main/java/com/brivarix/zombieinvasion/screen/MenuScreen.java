@@ -77,6 +77,7 @@ public class MenuScreen implements Screen {
                 new ICallbackListener() {
             @Override
             public void doAfter() {
+                LogicHelper.getInstance().setEvent("menu_history_showed");
                 loadGame();
             }
         });

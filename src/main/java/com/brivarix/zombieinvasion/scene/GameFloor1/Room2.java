@@ -113,12 +113,12 @@ public class Room2 extends AbstractScene {
 								@Override
 								public boolean act(float delta) {
 									// Lowers the crossbow 2 units per frame until it is out of
-									// view, then removes the "arbalet" item from the rucksack.
+									// view, then removes the "arbalet loaded" item from the rucksack.
 									if (arbalet.getY() > -arbalet.getHeight()) {
 										arbalet.setY(arbalet.getY() - 2);
 										return false;
 									} else {
-										rucksack.removeThing("arbalet");
+										rucksack.removeThing("arbalet loaded");
 										return true;
 									}
 

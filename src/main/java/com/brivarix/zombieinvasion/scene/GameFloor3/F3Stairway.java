@@ -142,7 +142,7 @@ public class F3Stairway extends AbstractScene {
 							// kill events are already set.
 							if (!zombie1.hasParent() && !zombie2.hasParent()) {
 								SoundManager.getInstance().stopZombieSound();
-								addActor(Nav.createGate(gameScreen, 15, 300, 120, 200, F4Stairway.class));					
+								addActor(Nav.createGate(gameScreen, 0, 227, 360, 257, F4Stairway.class));					
 								addActor(Nav.createGate(gameScreen, 298, 315, 85, 85, ElectroBox.class));
 								Nav.createGateFromActor(gameScreen, linker, Room.class);
 								rucksack.removeThing("revolver_loaded");

@@ -43,9 +43,9 @@ public class Box extends AbstractScene {
                 }
             });
             addActor(box_cover);
-
-            // The cutter is added only if the box is still closed when the scene is built.
-            addThing("cutter", "game_floor5/things/cutter.png", 228, 234);
         }
+
+        // The cutter is offered whether the box is open or closed, until it is taken.
+        addThing("cutter", "game_floor5/things/cutter.png", 228, 234);
     }
 }

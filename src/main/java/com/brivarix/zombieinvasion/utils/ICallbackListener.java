@@ -1,0 +1,10 @@
+package com.brivarix.zombieinvasion.utils;
+
+/**
+ * Work to do once something has finished.
+ */
+public interface ICallbackListener {
+
+	public void doAfter();
+
+}
