@@ -115,13 +115,13 @@ public abstract class GameTest {
 		});
 	}
 
-	/** Acts the stage until the condition holds, as a player waits for an animation. */
-	protected static void actUntil(Callable<Boolean> condition){
-		assertTrue("waited for the game", on(() -> {
-			for(int i = 0; i < 2000 && !condition.call(); i++){
+	/** Acts the stage until the event is set, as a player waits for an animation. */
+	protected static void actUntil(String event){
+		assertTrue("waited for " + event, on(() -> {
+			for(int i = 0; i < 2000 && !LogicHelper.getInstance().isEvent(event); i++){
 				stage().act(0.05f);
 			}
-			return condition.call();
+			return LogicHelper.getInstance().isEvent(event);
 		}));
 	}
 
