@@ -93,12 +93,33 @@ public abstract class GameTest {
 		return (Stage) Gdx.input.getInputProcessor();
 	}
 
-	/** A tap at stage coordinates, as the window would send it. */
+	/**
+	 * A tap at stage coordinates, as the window would send it, and the player's short pause after
+	 * it, in which a toolbar that the tap sends down is gone.
+	 */
 	protected static void tap(float x, float y){
 		run(() -> {
 			int screenX = Math.round(x), screenY = 479 - Math.round(y);
 			stage().touchDown(screenX, screenY, 0, 0);
 			stage().touchUp(screenX, screenY, 0, 0);
+		});
+		act(0.6f);
+	}
+
+	/** Taps the spot the given number of times. */
+	protected static void tap(float x, float y, int times){
+		for(int i = 0; i < times; i++){
+			tap(x, y);
+		}
+	}
+
+	/** A finger put down, moved up or down and lifted, at stage coordinates. */
+	protected static void swipe(float x, float fromY, float toY){
+		run(() -> {
+			int screenX = Math.round(x);
+			stage().touchDown(screenX, 479 - Math.round(fromY), 0, 0);
+			stage().touchDragged(screenX, 479 - Math.round(toY), 0);
+			stage().touchUp(screenX, 479 - Math.round(toY), 0, 0);
 		});
 	}
 
@@ -167,7 +188,6 @@ public abstract class GameTest {
 	/** Opens the toolbar with the hand slot and taps the thing, as the player takes it in hand. */
 	protected static void select(String name){
 		tap(50, 50);
-		act(0.6f);
 		tap(thing(name));
 	}
 
