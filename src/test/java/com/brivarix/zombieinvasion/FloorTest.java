@@ -264,10 +264,12 @@ public class FloorTest extends GameTest {
 		give("dwang", "card", "zombi_finger", "syringe_blood", "t-virus", "t-virus_2", "t-virus_3");
 		play(F5Stairway.class);
 		tap(346, 262);
-		tap(278, 264);
 		select("dwang");
 		tap(450, 150);
 		tap(445, 192);
+		back();
+		tap(346, 262);
+		tap(278, 264);
 		assertNotNull(thing("cutter"));
 		assertNotNull(thing("dart"));
 		back();
