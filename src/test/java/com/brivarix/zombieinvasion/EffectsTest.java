@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.brivarix.zombieinvasion.scene.GameFloor2.Room;
-import com.brivarix.zombieinvasion.scene.GameFloor3.F3Stairway;
-import com.brivarix.zombieinvasion.scene.GameFloor4.F4Stairway;
 import com.brivarix.zombieinvasion.scene.GameFloor5.End;
 import com.brivarix.zombieinvasion.scene.GameFloor5.Mixer;
 import com.brivarix.zombieinvasion.ui.PrintTextDialog;
@@ -25,21 +23,6 @@ public class EffectsTest extends GameTest {
 		tap(353, 160);
 		actUntil("g2rkilled");
 		assertNull(thing("gun loaded"));
-	}
-
-	@Test
-	public void theFlashIsPlayedAgainForTheSecondZombie(){
-		give("revolver_loaded");
-		play(F3Stairway.class);
-		select("revolver_loaded");
-		tap(270, 250);
-		actUntil("g3szm1_killed");
-		act(1.1f);
-		tap(455, 170);
-		actUntil("g3szm2_killed");
-		assertNull(thing("revolver_loaded"));
-		tap(180, 350);
-		assertScene(F4Stairway.class);
 	}
 
 	@Test

@@ -162,7 +162,10 @@ public class FloorTest extends GameTest {
 		act(1.1f);
 		tap(455, 170);
 		actUntil("g3szm2_killed");
-		act(1.1f);
+		assertNull(thing("revolver_loaded"));
+		tap(180, 350);
+		assertScene(F4Stairway.class);
+		tap(145, 105);
 		tap(720, 167);
 		tap(675, 167);
 		tap(290, 300);
@@ -204,14 +207,10 @@ public class FloorTest extends GameTest {
 		give("m16", "cutter", "ubrella", "knife", "lamp");
 		play(F4Stairway.class);
 		tap(555, 238);
-		int[] code = {4, 4, 2, 8};
-		float[] strips = {131, 327, 509, 668};
-		for(int i = 0; i < code.length; i++){
-			for(int step = 0; step < code[i]; step++){
-				swipe(strips[i], 200, 250);
-				act(0.6f);
-			}
-		}
+		roll(131, 4);
+		roll(327, 4);
+		roll(509, 2);
+		roll(668, -2);
 		assertScene(F4Stairway.class);
 		tap(566, 255);
 		assertScene(Room.class);
@@ -246,14 +245,9 @@ public class FloorTest extends GameTest {
 		tap(417, 421);
 		assertTrue(event("g4r_uv_insert"));
 		tap(125, 100);
-		int[] safe = {5, 7, 6};
-		float[] wheels = {240, 410, 566};
-		for(int i = 0; i < safe.length; i++){
-			for(int step = 0; step < safe[i]; step++){
-				swipe(wheels[i], 200, 250);
-				act(0.6f);
-			}
-		}
+		roll(240, 5);
+		roll(410, 7);
+		roll(566, 6);
 		tap(123, 134);
 		assertNotNull(thing("arbalet"));
 		assertNotNull(thing("dwang"));
@@ -296,12 +290,7 @@ public class FloorTest extends GameTest {
 		}
 		tap(330, 100);
 		assertScene(MixerZoom.class);
-		float[] letters = {91, 297, 496, 691}, colours = {98, 299, 497, 692};
-		int[] letterCode = {6, 4, 3, 2}, colourCode = {0, 7, 1, 6};
-		for(int i = 0; i < 4; i++){
-			tap(letters[i], 316, letterCode[i]);
-			tap(colours[i], 184, colourCode[i]);
-		}
+		mixerCode(0, 7, 1, 6);
 		assertTrue(event("g5lTVirus_full"));
 		back();
 		tap(413, 109);

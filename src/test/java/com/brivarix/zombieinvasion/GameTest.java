@@ -123,6 +123,24 @@ public abstract class GameTest {
 		});
 	}
 
+	/** Rolls a digit strip of a lock up (steps > 0) or down, waiting for each roll to end. */
+	protected static void roll(float x, int steps){
+		for(int i = 0; i < Math.abs(steps); i++){
+			swipe(x, 200, steps > 0 ? 250 : 150);
+			act(0.6f);
+		}
+	}
+
+	/** The mixer code: the right letters, and the colours given. */
+	protected static void mixerCode(int... colourCode){
+		float[] letters = {91, 297, 496, 691}, colours = {98, 299, 497, 692};
+		int[] letterCode = {6, 4, 3, 2};
+		for(int i = 0; i < 4; i++){
+			tap(letters[i], 316, letterCode[i]);
+			tap(colours[i], 184, colourCode[i]);
+		}
+	}
+
 	protected static void tap(Actor actor){
 		Vector2 centre = on(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 		tap(centre.x, centre.y);

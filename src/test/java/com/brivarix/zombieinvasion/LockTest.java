@@ -18,13 +18,6 @@ import com.brivarix.zombieinvasion.scene.GameFloor5.MixerZoom;
 /** A wrong code keeps each lock shut; the right one opens it. */
 public class LockTest extends GameTest {
 
-	private static void roll(float x, int steps){
-		for(int i = 0; i < Math.abs(steps); i++){
-			swipe(x, 200, steps > 0 ? 250 : 150);
-			act(0.6f);
-		}
-	}
-
 	@Test
 	public void redCaseWantsEachNumberAndFigure(){
 		play(RedCase.class);
@@ -97,15 +90,10 @@ public class LockTest extends GameTest {
 	@Test
 	public void mixerZoomWantsLettersAndColours(){
 		play(MixerZoom.class);
-		float[] letters = {91, 297, 496, 691}, colours = {98, 299, 497, 692};
-		int[] letterCode = {6, 4, 3, 2}, colourCode = {1, 7, 1, 6};
-		for(int i = 0; i < 4; i++){
-			tap(letters[i], 316, letterCode[i]);
-			tap(colours[i], 184, colourCode[i]);
-		}
+		mixerCode(1, 7, 1, 6);
 		assertTrue(event("g5lletters_right"));
 		assertFalse(event("g5lTVirus_full"));
-		tap(colours[0], 184, 7);
+		tap(98, 184, 7);
 		assertTrue(event("g5lTVirus_full"));
 	}
 
