@@ -2,6 +2,7 @@ package com.brivarix.zombieinvasion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -34,6 +35,16 @@ public class SoundTest extends GameTest {
 		assertEquals(1, playingSounds());
 		run(() -> SoundManager.getInstance().stopZombieSound());
 		assertEquals(0, playingSounds());
+	}
+
+	@Test
+	public void anAmbientSoundPlaysFiveSecondsIntoTheGame(){
+		run(() -> SoundManager.getInstance().stopZombieSound());
+		play(GameFloor1.class);
+		act(4);
+		assertEquals(0, playingSounds());
+		act(1.2f);
+		assertTrue(playingSounds() > 0);
 	}
 
 	@Test
