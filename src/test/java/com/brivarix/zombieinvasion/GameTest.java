@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.lwjgl.openal.AL10;
@@ -23,6 +24,7 @@ import com.brivarix.zombieinvasion.scene.AbstractScene;
 import com.brivarix.zombieinvasion.screen.GameScreen;
 import com.brivarix.zombieinvasion.screen.MenuScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.backends.openal.OpenALAudio;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -49,6 +51,18 @@ public abstract class GameTest {
 		}
 		assertNotNull("the menu is shown", game.getScreen());
 		requestHandler = (DesktopRequestHandler) game.getRequestHandler();
+	}
+
+	/**
+	 * Ends the game as the exit dialog does and waits for its loop to stop, so the audio device is
+	 * closed before the test JVM ends.
+	 */
+	@AfterClass
+	public static void endGame() throws InterruptedException {
+		Gdx.app.exit();
+		for(Thread thread : Thread.getAllStackTraces().keySet()){
+			if(thread.getName().equals("LWJGL Application")) thread.join(60000);
+		}
 	}
 
 	/** Each test starts on a new menu from clean saved progress and settings. */
@@ -89,8 +103,9 @@ public abstract class GameTest {
 		on(() -> { work.run(); return null; });
 	}
 
+	/** The current screen's stage, behind the desktop start's Escape key. */
 	protected static Stage stage(){
-		return (Stage) Gdx.input.getInputProcessor();
+		return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().peek();
 	}
 
 	/**
