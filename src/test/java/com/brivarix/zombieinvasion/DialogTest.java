@@ -106,21 +106,14 @@ public class DialogTest extends GameTest {
 
 	@Test
 	public void yesOnTheExitDialogQuits() throws Exception {
-		assertTrue(gameLoopRuns());
+		assertNotNull(gameLoop());
 		back();
 		tap(NO_X, BUTTON_Y);
 		tap(YES_X, BUTTON_Y);
-		for(int i = 0; i < 100 && gameLoopRuns(); i++){
+		for(int i = 0; i < 100 && gameLoop() != null; i++){
 			Thread.sleep(100);
 		}
-		assertFalse(gameLoopRuns());
-	}
-
-	private static boolean gameLoopRuns(){
-		for(Thread thread : Thread.getAllStackTraces().keySet()){
-			if(thread.getName().equals("LWJGL Application")) return true;
-		}
-		return false;
+		assertNull(gameLoop());
 	}
 
 }

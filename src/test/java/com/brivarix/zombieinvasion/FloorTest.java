@@ -61,12 +61,7 @@ public class FloorTest extends GameTest {
 		back();
 		tap(459, 310);
 		assertScene(RedCase.class);
-		tap(344, 80, 3);
-		tap(454, 80, 6);
-		tap(509, 80, 4);
-		tap(331, 172, 3);
-		tap(447, 172, 6);
-		tap(505, 172, 4);
+		redCaseCode(3, 0, 6, 4, 3, 6, 4);
 		tap(451, 138);
 		tap(326, 170);
 		assertNotNull(thing("card"));

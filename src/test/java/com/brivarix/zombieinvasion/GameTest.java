@@ -60,9 +60,16 @@ public abstract class GameTest {
 	@AfterClass
 	public static void endGame() throws InterruptedException {
 		Gdx.app.exit();
+		Thread loop = gameLoop();
+		if(loop != null) loop.join(60000);
+	}
+
+	/** The game's loop thread, or null once the game has ended. */
+	protected static Thread gameLoop(){
 		for(Thread thread : Thread.getAllStackTraces().keySet()){
-			if(thread.getName().equals("LWJGL Application")) thread.join(60000);
+			if(thread.getName().equals("LWJGL Application")) return thread;
 		}
+		return null;
 	}
 
 	/** Each test starts on a new menu from clean saved progress and settings. */
@@ -143,6 +150,14 @@ public abstract class GameTest {
 		for(int i = 0; i < Math.abs(steps); i++){
 			swipe(x, 200, steps > 0 ? 250 : 150);
 			act(0.6f);
+		}
+	}
+
+	/** Taps each of the red case's four numbers, then its three figures, the given number of times. */
+	protected static void redCaseCode(int... taps){
+		float[] dials = {344, 399, 454, 509, 331, 447, 505};
+		for(int i = 0; i < dials.length; i++){
+			tap(dials[i], i < 4 ? 80 : 172, taps[i]);
 		}
 	}
 

@@ -21,13 +21,7 @@ public class LockTest extends GameTest {
 	@Test
 	public void redCaseWantsEachNumberAndFigure(){
 		play(RedCase.class);
-		tap(344, 80, 3);
-		tap(399, 80, 10);
-		tap(454, 80, 6);
-		tap(509, 80, 4);
-		tap(331, 172, 3);
-		tap(447, 172, 6);
-		tap(505, 172, 3);
+		redCaseCode(3, 10, 6, 4, 3, 6, 3);
 		assertFalse(event("open redcase"));
 		tap(505, 172);
 		assertTrue(event("open redcase"));
