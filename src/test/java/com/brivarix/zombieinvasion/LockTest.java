@@ -42,11 +42,11 @@ public class LockTest extends GameTest {
 	}
 
 	@Test
-	public void electroBoxWantsEachFuseInItsSlotAndMovesAPlacedFuse(){
-		give("fuse", "fuse_yellow", "fuse_blue", "fuse_green");
+	public void electroBoxWantsEachFuseInItsSlotAndMovesAPlacedFuseButNotTheScheme(){
+		give("fuse", "fuse_yellow", "fuse_blue", "fuse_green", "fuse_scheme");
 		play(ElectroBox.class);
-		String[] fuses = {"fuse_yellow", "fuse", "fuse_blue", "fuse_green", "fuse", "fuse_yellow"};
-		float[][] slots = {{281, 251}, {201, 166}, {284, 171}, {371, 170}, {281, 251}, {201, 166}};
+		String[] fuses = {"fuse_yellow", "fuse", "fuse_blue", "fuse_green", "fuse_yellow", "fuse_scheme", "fuse"};
+		float[][] slots = {{281, 251}, {201, 166}, {284, 171}, {371, 170}, {201, 166}, {281, 251}, {281, 251}};
 		for(int i = 0; i < fuses.length; i++){
 			assertFalse(event("g3ebox_right"));
 			select(fuses[i]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.brivarix.zombieinvasion.helpers.LogicHelper;
 import com.brivarix.zombieinvasion.scene.GameFloor1.Door;
 import com.brivarix.zombieinvasion.scene.GameFloor1.FireShield;
 import com.brivarix.zombieinvasion.scene.GameFloor1.GameFloor1;
@@ -29,7 +30,7 @@ public class ProgressTest extends GameTest {
 	}
 
 	@Test
-	public void theStoryShowsOnTheFirstPlayOnlyAndPlayResumesAtTheLastScene(){
+	public void theStoryShowsOnTheFirstPlayOnlyAndPlayResumesAtTheLastSceneOrTheFirstOneWhenItIsGone(){
 		tap(685, 210);
 		assertTrue(on(() -> stage().getActors().peek()) instanceof PrintTextDialog);
 		act(30);
@@ -42,6 +43,11 @@ public class ProgressTest extends GameTest {
 		run(() -> game.setScreen(new MenuScreen()));
 		tap(685, 210);
 		assertScene(FireShield.class);
+
+		run(() -> LogicHelper.getInstance().setLastLocationClassName("com.brivarix.zombieinvasion.scene.Gone"));
+		run(() -> game.setScreen(new MenuScreen()));
+		tap(685, 210);
+		assertScene(GameFloor1.class);
 	}
 
 }

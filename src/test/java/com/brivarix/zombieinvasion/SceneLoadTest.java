@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import com.brivarix.zombieinvasion.scene.GameFloor1.GameFloor1;
 import com.brivarix.zombieinvasion.screen.GameScreen;
+import com.badlogic.gdx.graphics.Mesh;
 
 public class SceneLoadTest extends GameTest {
 
@@ -40,6 +41,7 @@ public class SceneLoadTest extends GameTest {
 		assertEquals(45, scenes.size());
 
 		GameScreen gameScreen = play(GameFloor1.class);
+		String meshes = on(Mesh::getManagedStatus);
 		for(int state = 0; state < 2; state++){
 			for(Class<?> scene : scenes){
 				run(() -> gameScreen.load(scene));
@@ -47,6 +49,7 @@ public class SceneLoadTest extends GameTest {
 			}
 			events(events.toArray(new String[0]));
 		}
+		assertEquals("the old scenes' batches are freed", meshes, on(Mesh::getManagedStatus));
 	}
 
 }

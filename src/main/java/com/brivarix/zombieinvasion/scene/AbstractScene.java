@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Base for one game screen: a Group of actors drawn over a full-screen background. Every texture
- * loaded through it is tracked so dispose() can free it.
+ * loaded through it is tracked so dispose() can free it, with the scene's batch.
  */
 public abstract class AbstractScene extends Group {
 
@@ -84,6 +84,7 @@ public abstract class AbstractScene extends Group {
 		for(Texture texture : textures){
 			texture.dispose();
 		}
+		spriteBatch.dispose();
 		Gdx.app.log("abstract scene", "disposed"); 
 	}
 	

@@ -281,6 +281,7 @@ public class GameScreen implements Screen {
         // Regions from this atlas cannot be drawn after this point.
         uiAtlas.dispose();
         rucksack.clear();
+        stage.dispose();
     }
 
     public void goToMenu() {

@@ -165,7 +165,7 @@ public class MenuScreen implements Screen {
 
     /**
      * Builds a GameScreen at the saved location, or at GameFloor1 when none is saved (null or
-     * empty). An unknown saved class is only logged.
+     * empty). An unknown saved class is logged and the game starts at GameFloor1.
      */
     public void loadGame() {
         GameScreen gs = new GameScreen();
@@ -175,6 +175,7 @@ public class MenuScreen implements Screen {
                 gs.load(Class.forName(lastLocationClassName));
             } catch (ClassNotFoundException e) {
                 Gdx.app.log("MenuScreen", "last location not found", e);
+                gs.load(GameFloor1.class);
             }
         } else {
             gs.load(GameFloor1.class);
@@ -231,8 +232,10 @@ public class MenuScreen implements Screen {
 
     @Override
     public void dispose() {
-        // Frees the atlas, textures and font loaded in the constructor.
+        // Frees the atlas, textures and font loaded in the constructor, the batch and the stage.
         atlas.dispose();
+        sb.dispose();
+        stage.dispose();
 
         background.dispose();
         font.dispose();

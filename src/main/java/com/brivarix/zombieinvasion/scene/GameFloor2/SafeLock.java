@@ -20,7 +20,10 @@ public class SafeLock extends AbstractScene {
 		setParentScene(Safe.class);
 		setBackground("game_floor2/safe_lock.jpg");
 		
-		Label.LabelStyle textStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("data/font/font.fnt"), false), Color.BLACK);
+		BitmapFont font = new BitmapFont(Gdx.files.internal("data/font/font.fnt"), false);
+		// The font's texture is freed with the scene's other textures.
+		textures.add(font.getRegion().getTexture());
+		Label.LabelStyle textStyle = new Label.LabelStyle(font, Color.BLACK);
 		final Label num_left = new Label("50",textStyle);
 		final Label num_center = new Label("50",textStyle);
 		final Label num_right = new Label("50",textStyle);

@@ -32,9 +32,9 @@ public class ElectroBox extends AbstractScene {
 		ClickListener fuses_listener = new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Any selected thing whose name starts with "fuse" is accepted. getPlaced shows
-				// names other than green, blue and yellow as the red fuse.
-				if (rucksack.getSelected() != null && rucksack.getSelectedName().startsWith("fuse")) {
+				// Any selected fuse is accepted, but not the fuse scheme. getPlaced shows names
+				// other than green, blue and yellow as the red fuse.
+				if (rucksack.getSelected() != null && rucksack.getSelectedName().startsWith("fuse") && !rucksack.getSelectedName().equals("fuse_scheme")) {
 					Group g = ((Group)event.getListenerActor());
 					// A slot keeps at most one fuse. Each fuse is a single Image, so adding it
 					// here takes it out of any slot that held it before.
