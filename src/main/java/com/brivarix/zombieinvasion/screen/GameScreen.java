@@ -169,13 +169,13 @@ public class GameScreen implements Screen {
             Random random = new Random();
             @Override
             protected boolean delegate(float delta) {
-                boolean b = super.delegate(delta);
-                if (b) {
+                boolean finished = super.delegate(delta);
+                if (finished) {
                     // Forever restarts this action but keeps its duration, so the value set when
                     // one wait ends is used by the next wait.
                     setDuration(random.nextInt(20) + 3);
                 }
-                return b;
+                return finished;
             }
         };
 

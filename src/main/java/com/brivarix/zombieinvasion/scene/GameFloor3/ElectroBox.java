@@ -27,29 +27,29 @@ public class ElectroBox extends AbstractScene {
 		setParentScene(F3Stairway.class);
 		setBackground("game_floor3/electrobox.jpg");
 		SoundManager.getInstance().putSound("electricities");
-		final Group[] fuses = new Group[4];
+		final Group[] slots = new Group[4];
 		
-		ClickListener fuses_listener = new ClickListener() {
+		ClickListener slots_listener = new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// Any selected fuse is accepted, but not the fuse scheme. getPlaced shows names
 				// other than green, blue and yellow as the red fuse.
 				if (rucksack.getSelected() != null && rucksack.getSelectedName().startsWith("fuse") && !rucksack.getSelectedName().equals("fuse_scheme")) {
-					Group g = ((Group)event.getListenerActor());
+					Group slot = (Group) event.getListenerActor();
 					// A slot keeps at most one fuse. Each fuse is a single Image, so adding it
 					// here takes it out of any slot that held it before.
-					g.clearChildren();											
-					g.addActor(getPlaced(rucksack.getSelectedName()));
+					slot.clearChildren();											
+					slot.addActor(getPlaced(rucksack.getSelectedName()));
 					// each slot must hold the fuse whose name equals the slot's name
 					int i=0;
 					// The loop stops at the first empty or mismatched slot, so i reaches
-					// fuses.length only when all four match.
-					for (; i<fuses.length; i++) {
-						if (fuses[i].getChildren().size > 0 && 
-								fuses[i].getChildren().first().getName().equals(fuses[i].getName())) continue;
+					// slots.length only when all four match.
+					for (; i<slots.length; i++) {
+						if (slots[i].getChildren().size > 0 && 
+								slots[i].getChildren().first().getName().equals(slots[i].getName())) continue;
 						else break;
 					}
-					if (i==fuses.length) {
+					if (i==slots.length) {
 						wrong_placed.remove();
 						addActor(right_placed);
 						LogicHelper.getInstance().setEvent("g3ebox_right", true);
@@ -65,14 +65,14 @@ public class ElectroBox extends AbstractScene {
 			
 		};
 		
-		for (int i=0; i<fuses.length; i++) {
-			fuses[i] = new Group();
+		for (int i=0; i<slots.length; i++) {
+			slots[i] = new Group();
 			// Slot names "0" to "3" are compared with the fuse image names set below.
-			fuses[i].setName(String.valueOf(i));
-			fuses[i].setSize(42, 42);
+			slots[i].setName(String.valueOf(i));
+			slots[i].setSize(42, 42);
 			// Once solved, the slots get no listener, so the fuses can no longer be moved.
 			if (!LogicHelper.getInstance().isEvent("g3ebox_right")) {
-				fuses[i].addListener(fuses_listener);
+				slots[i].addListener(slots_listener);
 			}
 		}
 		
@@ -85,23 +85,23 @@ public class ElectroBox extends AbstractScene {
 		right_placed.setPosition(523, 259);
 		wrong_placed.setPosition(525, 260);
 		
-		fuses[0].setPosition(260, 230);
-		fuses[1].setPosition(180, 145);
-		fuses[2].setPosition(263, 150);
-		fuses[3].setPosition(350, 149);
+		slots[0].setPosition(260, 230);
+		slots[1].setPosition(180, 145);
+		slots[2].setPosition(263, 150);
+		slots[3].setPosition(350, 149);
 		
-		for (int i=0; i<fuses.length; i++) {
-			addActor(fuses[i]);
+		for (int i=0; i<slots.length; i++) {
+			addActor(slots[i]);
 		}
 		
 		if (!LogicHelper.getInstance().isEvent("g3ebox_right")) {
 			addActor(wrong_placed);
 		} else {
 			addActor(right_placed);
-			fuses[0].addActor(fuse_red);
-			fuses[1].addActor(fuse_yellow);
-			fuses[2].addActor(fuse_blue);
-			fuses[3].addActor(fuse_green);
+			slots[0].addActor(fuse_red);
+			slots[1].addActor(fuse_yellow);
+			slots[2].addActor(fuse_blue);
+			slots[3].addActor(fuse_green);
 		}
 		
 	}

@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Four rolling digit strips. Dragging a strip up or down steps its digit, and matching ra opens
- * the floor door.
+ * Four rolling digit strips. Dragging a strip up or down steps its digit, and matching the answer
+ * opens the floor door.
  */
 public class CombinationLock extends AbstractScene {
 	
@@ -31,7 +31,7 @@ public class CombinationLock extends AbstractScene {
 		
 		InputListener digitListener = new InputListener() {
 			
-			private int[] ra = new int[] {4, 4, 2, 8};
+			private int[] answer = new int[] {4, 4, 2, 8};
 			private float stageY;
 
 			@Override
@@ -73,7 +73,7 @@ public class CombinationLock extends AbstractScene {
 				nums[i].addAction(Actions.moveBy(0, dy > 0? 162 : -162, 0.5f));
 				
 				for (int k = 0; k < 4; k++) {
-					if (ra[k] != values[k]) return;
+					if (answer[k] != values[k]) return;
 				}
 				
 				// Checked as the last roll starts, so the scene changes without waiting for it.

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Three-digit safe on the desk. Matching ra opens the case and returns to Desk.
+ * Three-digit safe on the desk. Matching the answer opens the case and returns to Desk.
  */
 public class Safe extends AbstractScene {
 
@@ -32,7 +32,7 @@ public class Safe extends AbstractScene {
 		InputListener digitListener = new InputListener() {
 			
 			// The combination values must match, digit by digit.
-			private int[] ra = new int[] {5, 7, 6};
+			private int[] answer = new int[] {5, 7, 6};
 			private float stageY;
 
 			@Override
@@ -74,7 +74,7 @@ public class Safe extends AbstractScene {
 				nums[i].addAction(Actions.moveBy(0, dy > 0? 162 : -162, 0.5f));
 				
 				for (int k = 0; k < values.length; k++) {
-					if (ra[k] != values[k]) return;
+					if (answer[k] != values[k]) return;
 				}
 				
 				LogicHelper.getInstance().setEvent("g4r_case_opened");			

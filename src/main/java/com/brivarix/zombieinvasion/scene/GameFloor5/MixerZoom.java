@@ -26,8 +26,8 @@ public class MixerZoom extends AbstractScene {
         final Image[] letters = new Image[9];
         final Image[] colors = new Image[8];
 
-        final Image[] la = new Image[4];
-        final Image[] ca = new Image[4];
+        final Image[] letterSlots = new Image[4];
+        final Image[] colorSlots = new Image[4];
 
         ClickListener letters_clicks = new ClickListener() {
 
@@ -49,7 +49,7 @@ public class MixerZoom extends AbstractScene {
                     actor.setDrawable(letters[clicked].getDrawable());
 
                     // The letter solution is indices 6, 4, 3, 2 from left to right.
-                    if (la[0].getName().equals("6") && la[1].getName().equals("4") && la[2].getName().equals("3") && la[3].getName().equals("2")) {
+                    if (letterSlots[0].getName().equals("6") && letterSlots[1].getName().equals("4") && letterSlots[2].getName().equals("3") && letterSlots[3].getName().equals("2")) {
                         LogicHelper.getInstance().setEvent("g5lletters_right", true);
                         right = true;
                         addActor(green_light_left);
@@ -79,7 +79,7 @@ public class MixerZoom extends AbstractScene {
                     actor.setDrawable(colors[clicked].getDrawable());
 
                     // The colour solution is indices 0, 7, 1, 6 from left to right.
-                    if (ca[0].getName().equals("0") && ca[1].getName().equals("7") && ca[2].getName().equals("1") && ca[3].getName().equals("6")) {
+                    if (colorSlots[0].getName().equals("0") && colorSlots[1].getName().equals("7") && colorSlots[2].getName().equals("1") && colorSlots[3].getName().equals("6")) {
                         LogicHelper.getInstance().setEvent("g5lcolors_right", true);
                         right = true;
                         addActor(green_light_right);
@@ -101,30 +101,30 @@ public class MixerZoom extends AbstractScene {
             colors[i] = new Image(loadTexture("data/scenes/game_floor5/things/c" + i + ".png"));
         }
 
-        for (int i = 0; i < la.length; i++) {
-            la[i] = new Image();
-            la[i].setSize(103, 102);
-            la[i].setName(String.valueOf(0));
-            la[i].setDrawable(letters[0].getDrawable());
-            la[i].addListener(letters_clicks);
+        for (int i = 0; i < letterSlots.length; i++) {
+            letterSlots[i] = new Image();
+            letterSlots[i].setSize(103, 102);
+            letterSlots[i].setName(String.valueOf(0));
+            letterSlots[i].setDrawable(letters[0].getDrawable());
+            letterSlots[i].addListener(letters_clicks);
         }
 
-        for (int i = 0; i < ca.length; i++) {
-            ca[i] = new Image();
-            ca[i].setSize(179, 122);
-            ca[i].setName(String.valueOf(0));
-            ca[i].setDrawable(colors[0].getDrawable());
-            ca[i].addListener(colors_clicks);
+        for (int i = 0; i < colorSlots.length; i++) {
+            colorSlots[i] = new Image();
+            colorSlots[i].setSize(179, 122);
+            colorSlots[i].setName(String.valueOf(0));
+            colorSlots[i].setDrawable(colors[0].getDrawable());
+            colorSlots[i].addListener(colors_clicks);
         }
 
-        la[0].setPosition(40, 265);
-        la[1].setPosition(246, 265);
-        la[2].setPosition(445, 265);
-        la[3].setPosition(640, 265);
-        ca[0].setPosition(9, 123);
-        ca[1].setPosition(210, 123);
-        ca[2].setPosition(408, 123);
-        ca[3].setPosition(603, 123);
+        letterSlots[0].setPosition(40, 265);
+        letterSlots[1].setPosition(246, 265);
+        letterSlots[2].setPosition(445, 265);
+        letterSlots[3].setPosition(640, 265);
+        colorSlots[0].setPosition(9, 123);
+        colorSlots[1].setPosition(210, 123);
+        colorSlots[2].setPosition(408, 123);
+        colorSlots[3].setPosition(603, 123);
         red_lights.setPosition(260, 20);
         green_light_left.setPosition(258, 20);
         green_light_right.setPosition(422, 20);
@@ -134,26 +134,26 @@ public class MixerZoom extends AbstractScene {
         // Restoring a solved lock changes only the drawables; the names stay "0". That no longer
         // matters because right is already true.
         if (LogicHelper.getInstance().isEvent("g5lletters_right")) {
-            la[0].setDrawable(letters[6].getDrawable());
-            la[1].setDrawable(letters[4].getDrawable());
-            la[2].setDrawable(letters[3].getDrawable());
-            la[3].setDrawable(letters[2].getDrawable());
+            letterSlots[0].setDrawable(letters[6].getDrawable());
+            letterSlots[1].setDrawable(letters[4].getDrawable());
+            letterSlots[2].setDrawable(letters[3].getDrawable());
+            letterSlots[3].setDrawable(letters[2].getDrawable());
 
             addActor(green_light_left);
         }
 
         if (LogicHelper.getInstance().isEvent("g5lcolors_right")) {
-            ca[0].setDrawable(colors[0].getDrawable());
-            ca[1].setDrawable(colors[7].getDrawable());
-            ca[2].setDrawable(colors[1].getDrawable());
-            ca[3].setDrawable(colors[6].getDrawable());
+            colorSlots[0].setDrawable(colors[0].getDrawable());
+            colorSlots[1].setDrawable(colors[7].getDrawable());
+            colorSlots[2].setDrawable(colors[1].getDrawable());
+            colorSlots[3].setDrawable(colors[6].getDrawable());
 
             addActor(green_light_right);
         }
 
-        for (int i = 0; i < la.length; i++) {
-            addActor(la[i]);
-            addActor(ca[i]);
+        for (int i = 0; i < letterSlots.length; i++) {
+            addActor(letterSlots[i]);
+            addActor(colorSlots[i]);
         }
     }
 }
