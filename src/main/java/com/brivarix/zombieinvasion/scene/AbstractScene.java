@@ -113,7 +113,7 @@ public abstract class AbstractScene extends Group {
 			Texture texture = loadTexture("data/scenes/"+filename);
 			Image img = new Image(texture);
 			img.addListener(new ClickListener(){
-				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 		    		event.getListenerActor().remove();
 		    		LogicHelper.getInstance().setEvent("taken_" + name);
 		    		rucksack.addThing(name, true);

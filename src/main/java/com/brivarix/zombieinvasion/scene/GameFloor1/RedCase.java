@@ -54,7 +54,7 @@ public class RedCase extends AbstractScene {
 		    	figureDrawables[i] = new TextureRegionDrawable(new TextureRegion(figureTextures[i]));
 		    }
 			ClickListener numberListener = new ClickListener(){
-				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					// The actor's name holds its column index, set in the loop in create().
 					int index = Integer.valueOf(event.getListenerActor().getName());
 					// Cycles through ten digits: 9 plus 1 gives 10, which wraps to 0.
@@ -66,7 +66,7 @@ public class RedCase extends AbstractScene {
 				};
 			};
 			ClickListener figureListener = new ClickListener(){
-				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					int index = Integer.valueOf(event.getListenerActor().getName());
 					// Same cycle over seven figures: 6 wraps to 0.
 					if(++figureValues[index] == 7)

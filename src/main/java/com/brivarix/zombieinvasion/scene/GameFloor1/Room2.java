@@ -103,8 +103,7 @@ public class Room2 extends AbstractScene {
 									SoundManager.getInstance().play("Bow_Fire_");
 									SoundManager.getInstance().play("bow_hit");								
 									SoundManager.getInstance().stopZombieSound();
-									TextureRegion[] tr = { new TextureRegion(loadTexture("data/scenes/game_floor1/things/arbalet1.png")) };
-									arbalet.setDrawable(new TextureRegionDrawable(tr[0]));
+									arbalet.setDrawable(new TextureRegionDrawable(new TextureRegion(loadTexture("data/scenes/game_floor1/things/arbalet1.png"))));
 									zombi.remove();
 									zombiDead();
 									return true;
