@@ -3,6 +3,7 @@ package com.brivarix.zombieinvasion.scene.GameFloor2;
 import com.brivarix.zombieinvasion.helpers.LogicHelper;
 import com.brivarix.zombieinvasion.managers.SoundManager;
 import com.brivarix.zombieinvasion.scene.AbstractScene;
+import com.brivarix.zombieinvasion.screen.GameScreen;
 import com.brivarix.zombieinvasion.ui.Nav;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -18,7 +19,7 @@ public class Room3 extends AbstractScene {
 		SoundManager.getInstance().putSound("axe_hit");
 		final Image man_dialog = new Image(loadTexture("data/dialog.png"));
 		final LogicHelper lh = LogicHelper.getInstance();
-		man_dialog.setPosition(0, 480-man_dialog.getHeight());
+		man_dialog.setPosition(0, GameScreen.STAGE_HEIGHT-man_dialog.getHeight());
 		// Clicking the dialog hands over the key once; the dialog closes itself, and the flag
 		// stops the man offering it on later visits.
 		man_dialog.addListener(new ClickListener() {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 
 public class SafeLock extends AbstractScene {
@@ -42,10 +43,9 @@ public class SafeLock extends AbstractScene {
 		num_center.setWidth(103);
 		num_right.setWidth(103);
 		
-		// 1 = centered
-		num_left.setAlignment(1);
-		num_center.setAlignment(1);
-		num_right.setAlignment(1);
+		num_left.setAlignment(Align.center);
+		num_center.setAlignment(Align.center);
+		num_right.setAlignment(Align.center);
 		
 		handle_left.setPosition(73, 170);
 		handle_center.setPosition(312, 170);
